@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.solrinor.activity.R;
+import com.solrinor.R;
 import com.solrinor.activity.WebViewActivity;
 import com.solrinor.base.BaseActivity;
 import com.solrinor.lib.eventbus.EventCenter;

@@ -1,0 +1,4 @@
+package com.solrinor.lib.eventbus;
+
+public class EventCenter {
+}
