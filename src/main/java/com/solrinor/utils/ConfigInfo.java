@@ -6,7 +6,7 @@ package com.solrinor.utils;
 public class ConfigInfo {
 
     /** 是否播放提示音 */
-    public static boolean isPlayTipVoice = true;
+    public static boolean isPlayTipVoice;
     /** 产品代码 */
-    public static String pcode = "";
+    public static String pcode;
 }
