@@ -224,6 +224,12 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeMessages(0);
+    }
+
+    @Override
     protected boolean needsBindEventBus() {
         return false;
     }
@@ -247,13 +253,13 @@ public class MainActivity extends BaseActivity {
         userinfos = SpUtil.getShareData("userName_userpass");
         // 旧版本以AES加密保存的账号信息
         userinfos_old = settings.getString("userName_userpass", "").trim();
-        // An empty legacy value is not decrypted. If decryption throws, userinfos_old keeps the
-        // text as read and is merged as it is.
+        // An empty legacy value is not decrypted. If decryption throws, the legacy value is dropped.
         if (!"".equals(userinfos_old)) {
             try {
                 userinfos_old = AESEncryptor.decrypt("AES_KEY_PLACEHOLDER", userinfos_old);
             } catch (Exception e) {
                 e.printStackTrace();
+                userinfos_old = "";
             }
         }
         // Entries from the SpUtil store come first and legacy entries after them, joined by ",".

@@ -95,9 +95,9 @@ public class MainActivityTest {
         assertFalse(opensLogin(launch("a/p1/false", encrypt("b/p2/true"))));
         // a name seen twice keeps its first record
         assertFalse(opensLogin(launch("a/p1/false", encrypt("a/p1/true"))));
-        // a legacy value that fails to decrypt is merged as it was read
-        assertTrue(opensLogin(launch("", "a/p1/true")));
-        assertFalse(opensLogin(launch("", "garbage")));
+        // a legacy value that fails to decrypt is dropped, not parsed as accounts
+        assertFalse(opensLogin(launch("", "a/p1/true")));
+        assertTrue(opensLogin(launch("a/p1/true", "garbage/x")));
     }
 
     @Test
