@@ -320,7 +320,7 @@ public class AboutActivity extends BaseActivity {
                     Intent intent = new Intent();
                     // ACTION_DIAL opens the dialer with the number filled in. It does not place
                     // the call, so no call permission is needed.
-                    intent.setAction("android.intent.action.DIAL");
+                    intent.setAction(Intent.ACTION_DIAL);
                     // For example, a call_value of "123456" gives "tel:123456".
                     intent.setData(Uri.parse("tel:" + number));
                     startActivity(intent);
