@@ -60,8 +60,7 @@ public class MainActivity extends BaseActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    boolean b = getUserInfo();
-                    if (b) {
+                    if (getUserInfo()) {
                         readyGo(LoginActivity.class);
                         finish();
                     } else {
