@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * Time of the last back press in milliseconds. Starting at 0 makes the first press always show
      * the exit hint, because the current time minus 0 is far above 2000.
      */
-    private long DOUBLE_CLICK_TIME = 0;
+    private long lastBackPressTime = 0;
     private int currentIndex = 0;
 
     @Override
@@ -276,9 +276,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     @Override
     public void onBackPressed() {
-        if (System.currentTimeMillis() - DOUBLE_CLICK_TIME > 2000) {
+        if (System.currentTimeMillis() - lastBackPressTime > 2000) {
             ToastAlone.showToast(this, getString(R.string.double_click_exit), Toast.LENGTH_SHORT);
-            DOUBLE_CLICK_TIME = System.currentTimeMillis();
+            lastBackPressTime = System.currentTimeMillis();
         } else {
             finish();
             BaseApplication.getInstance().exitApp();
