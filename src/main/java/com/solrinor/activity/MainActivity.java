@@ -176,13 +176,13 @@ public class MainActivity extends BaseActivity {
             ConfigInfo.isPlayTipVoice = false;
         }
 
-        teseNotice();
+        testNotice();
     }
 
     /**
      * 安卓8.0及以上且未保存账号时，发送一条通知并立即取消
      */
-    private void teseNotice() {
+    private void testNotice() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String userinfos = SpUtil.getShareData("userName_userpass");
